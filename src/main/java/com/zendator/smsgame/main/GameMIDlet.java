@@ -1,0 +1,107 @@
+package com.zendator.smsgame.main;
+
+import java.io.IOException;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.PushRegistry;
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+import javax.wireless.messaging.MessageConnection;
+
+import unnamed.Fonts;
+import unnamed.Game;
+import unnamed.Log;
+import unnamed.Messages;
+import unnamed.Network;
+import unnamed.SmsHandler;
+import unnamed.SplashCanvas;
+
+/**
+ * Entry point. Keeps static handles to the display and to itself so other classes can switch
+ * screens and exit.
+ */
+public class GameMIDlet extends MIDlet{
+
+    public static Display display;
+    public static GameMIDlet instance;
+    private static boolean smsConnected = false;
+    public static boolean musicOn = false;
+    
+    /**
+     * The constructor. Reads the distributor name, registers the SMS push
+     * connection and shows the splash screen.
+     */
+    public GameMIDlet() {
+        String s = getAppProperty("Distributor-Name");
+        if (s == null || s.length() == 0) {
+            s = "examplestudio";
+        }
+        SmsHandler.sessionToken = s;
+        // Registers the SMS push port only when no push connection is registered yet, so it is not
+        // registered again on later launches. A failed registration is ignored.
+        String[] as = PushRegistry.listConnections(false);
+        if (as == null || as.length == 0) {
+            try {
+                PushRegistry.registerConnection("sms://:17511", getClass().getName(), "*");
+            } catch (Exception e) {
+            }
+        }
+        display = Display.getDisplay(this);
+        display.setCurrent(new SplashCanvas());
+        instance = this;
+    }
+    /* (non-Javadoc)
+     * @see javax.microedition.midlet.MIDlet#destroyApp(boolean)
+     */
+    protected void destroyApp(boolean unconditional) {
+    }
+
+    /* (non-Javadoc)
+     * @see javax.microedition.midlet.MIDlet#pauseApp()
+     */
+    protected void pauseApp() {
+    }
+
+    /* (non-Javadoc)
+     * @see javax.microedition.midlet.MIDlet#startApp()
+     */
+    protected void startApp() {
+        // startApp can run again after a pause, so the flag keeps the connection from being
+        // reopened. listConnections(true) lists only connections with input waiting.
+        if (!smsConnected) {
+            String[] as = PushRegistry.listConnections(true);
+            if (as != null && as.length > 0) {
+                try {
+                    Network.setConnection((MessageConnection) Connector.open("sms://:17511"));
+                    smsConnected = true;
+                } catch (IOException e) {                    
+                }
+            } else {
+               try {
+               Network.setConnection((MessageConnection)Connector.open("sms://:17511"));
+               smsConnected = false;
+               } catch (IOException e) {
+            }
+        }
+        
+        
+    }
+    
+}
+
+    
+    /**
+     * Called from the splash thread when the splash ends. OK runs MusicOffAction and No runs
+     * MusicOnAction.
+     */
+    public static void showMainMenu() 
+    {
+        Log.log("End Splash Screen");
+        
+        Fonts.load();
+        Game.showMenu("", Messages.audioPrompt[0], Messages.okLabel[0], new MusicOffAction(), Messages.noLabel[0], new MusicOnAction(), 0);
+        
+        display.setCurrent(Game.currentScreen());
+        
+    }
+}

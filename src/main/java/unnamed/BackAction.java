@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.zendator.smsgame.main.Action;
+
+/**
+ * Leaves the messenger box by reloading the game.
+ */
+final class BackAction extends Action {
+    BackAction(BuildMainMenuAction owner) {
+    }
+
+    public final void perform() {
+        Game.reload();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.zendator.smsgame.main.Action;
+
+final class LoadAction extends Action {
+
+	public final void perform() {
+		// Sends the register request through SmsHandler.
+		SmsHandler.sendRegister();
+	}
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.zendator.smsgame.main.Action;
+
+/**
+ * Reloads the game. The screen passed in is not kept.
+ */
+final class ReloadAction extends Action {
+    ReloadAction(InfoScreen screen) {
+    }
+
+    public final void perform() {
+        Game.reload();
+    }
+}
