@@ -10,7 +10,7 @@ final class BuildMainMenuAction extends Action {
         MessageBox mb = new MessageBox(Messages.messengerLabel[0], Messages.chatDescription[0]);
         mb.rightKey = new SoftKey(Messages.cancelLabel[0], new BackAction(this));
         mb.leftKey = new SoftKey(Messages.downloadLabel[0], new DownloadAppAction(this));
-        Game.showScreen(mb);
+        Game.setScreen(mb);
     }
     
 }

@@ -10,8 +10,8 @@ public final class Chimney extends Sprite {
     private static Image[] images;
 
     public Chimney() {
-        x = 638;
-        y = 525;
+        posX = 638;
+        posY = 525;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class Chimney extends Sprite {
     }
 
     public final void paint(Graphics g) {
-        g.drawImage(images[frame], x, y - PlayScene.shakeOffset, Graphics.HCENTER | Graphics.BOTTOM);
+        g.drawImage(images[frame], posX, posY - PlayScene.shakeOffset, Graphics.HCENTER | Graphics.BOTTOM);
     }
 
     /**
@@ -37,6 +37,6 @@ public final class Chimney extends Sprite {
      */
     public final int[] getPosition() {
         int[] position;
-        return position = new int[]{x, y - 20};
+        return position = new int[]{posX, posY - 20};
     }
 }

@@ -14,7 +14,7 @@ final class ConfirmAction extends Action {
 	 * Asks for confirmation; nextAction runs only when OK is chosen.
 	 */
 	public final void perform() {
-		Game.showDialog(Messages.noticeTitle[0], Messages.confirmSent[0], Messages.okLabel[0], new ThenRunAction(this,
+		Game.showMessage(Messages.noticeTitle[0], Messages.confirmSent[0], Messages.okLabel[0], new ThenRunAction(this,
 				nextAction), 1);
 	}
 

@@ -31,7 +31,7 @@ public final class EmotionIcon {
     }
 
     public static void draw(Graphics g) {
-        g.drawImage(images[frame + index], Game.width / 2 + PlayScene.cameraX, 20 + PlayScene.cameraY, Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(images[frame + index], Game.screenWidth / 2 + PlayScene.cameraX, 20 + PlayScene.cameraY, Graphics.TOP | Graphics.HCENTER);
     }
 
     public static void advanceFrame() {

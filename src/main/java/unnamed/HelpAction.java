@@ -6,7 +6,7 @@ final class HelpAction extends Action {
 
 	public final void perform() {
 		// Help dialog; its select button starts a new game.
-		Game.showDialog("Hướng dẫn", Messages.introText, Messages.selectLabel[0], new NewGameAction(this), 0);
+		Game.showMessage("Hướng dẫn", Messages.introText, Messages.selectLabel[0], new NewGameAction(this), 0);
 	}
 
 }

@@ -60,9 +60,9 @@ public class MessageBox extends SoftKeyScreen {
         } else {
             String[] lines = Fonts.wrapText(text, width - (PADDING << 1));
             int lineCount = lines.length;
-            int totalHeight = (lineCount + 2) * Fonts.bodyFont.height();
+            int totalHeight = (lineCount + 2) * Fonts.bodyFont.getHeight();
             top = (height - 20 - totalHeight) / 2;
-            bottom = (height - 20 + totalHeight) / 2 + Fonts.bodyFont.height();
+            bottom = (height - 20 + totalHeight) / 2 + Fonts.bodyFont.getHeight();
             if (top < 0) top = 0;
             if (bottom > Game.screenHeight - 20) bottom = Game.screenHeight - 20;
         }
@@ -79,23 +79,23 @@ public class MessageBox extends SoftKeyScreen {
         if (title != null && title.length() > 0) {
             // With a title, the text starts two body lines below top. Without one, it starts one
             // line below.
-            Fonts.titleFont.drawText(g, title, width / 2, top + Fonts.titleFont.height() - 5, Graphics.HCENTER);
+            Fonts.titleFont.drawText(g, title, width / 2, top + Fonts.titleFont.getHeight() - 5, Graphics.HCENTER);
             Fonts.setFont(Fonts.bodyFont);
             int clipX = PADDING;
-            int clipY = top + (Fonts.bodyFont.height() << 1) - 5;
+            int clipY = top + (Fonts.bodyFont.getHeight() << 1) - 5;
             int clipW = width - (PADDING << 1);
-            int clipH = bottom - top - 2 * Fonts.bodyFont.height();
+            int clipH = bottom - top - 2 * Fonts.bodyFont.getHeight();
             g.setClip(clipX, clipY, clipW, clipH);
             // The negative scrollOffset moves the text up while the clip keeps it inside the box.
             // The result gates any further downward scrolling.
-            overflowing = Fonts.drawWrapped(g, text, PADDING, top + (Fonts.bodyFont.height() << 1) - 5 + scrollOffset, width - (PADDING << 1), bottom - top - 2 * Fonts.bodyFont.height() + 5 - scrollOffset, Graphics.HCENTER);
+            overflowing = Fonts.drawWrapped(g, text, PADDING, top + (Fonts.bodyFont.getHeight() << 1) - 5 + scrollOffset, width - (PADDING << 1), bottom - top - 2 * Fonts.bodyFont.getHeight() + 5 - scrollOffset, Graphics.HCENTER);
         } else {
             int clipX = PADDING;
-            int clipY = top + Fonts.bodyFont.height() - 5;
+            int clipY = top + Fonts.bodyFont.getHeight() - 5;
             int clipW = width - (PADDING << 1);
-            int clipH = bottom - top - Fonts.bodyFont.height();
+            int clipH = bottom - top - Fonts.bodyFont.getHeight();
             g.setClip(clipX, clipY, clipW, clipH);
-            overflowing = Fonts.drawWrapped(g, text, PADDING, top + Fonts.bodyFont.height() - 5 + scrollOffset, width - (PADDING << 1), bottom - top - Fonts.bodyFont.height() + 5 - scrollOffset, Graphics.HCENTER);
+            overflowing = Fonts.drawWrapped(g, text, PADDING, top + Fonts.bodyFont.getHeight() - 5 + scrollOffset, width - (PADDING << 1), bottom - top - Fonts.bodyFont.getHeight() + 5 - scrollOffset, Graphics.HCENTER);
         }
         // Restores the full clip so painting after the box is not cut off.
         g.setClip(0, 0, width, height);

@@ -67,16 +67,16 @@ public final class OptionList extends SoftKeyScreen {
         if (this.menuImages != null) {
 
             // Images are placed from Game's size, not this screen's copy.
-            g.drawImage(menuImages[0], Game.width >> 1, Game.height >> 1, Graphics.HCENTER | Graphics.VCENTER);
-            g.drawImage(titleImages[0], Game.width >> 1, (Game.height / 2) - 42, Graphics.BOTTOM | Graphics.HCENTER);
-            g.drawImage(menuImages[1], (Game.width >> 1) - 20, (Game.height >> 1) + 30, Graphics.HCENTER | Graphics.VCENTER);
-            g.drawImage(titleImages[1], (Game.width >> 1) + 40, (Game.height / 2) + 110, Graphics.BOTTOM | Graphics.HCENTER);
+            g.drawImage(menuImages[0], Game.screenWidth >> 1, Game.screenHeight >> 1, Graphics.HCENTER | Graphics.VCENTER);
+            g.drawImage(titleImages[0], Game.screenWidth >> 1, (Game.screenHeight / 2) - 42, Graphics.BOTTOM | Graphics.HCENTER);
+            g.drawImage(menuImages[1], (Game.screenWidth >> 1) - 20, (Game.screenHeight >> 1) + 30, Graphics.HCENTER | Graphics.VCENTER);
+            g.drawImage(titleImages[1], (Game.screenWidth >> 1) + 40, (Game.screenHeight / 2) + 110, Graphics.BOTTOM | Graphics.HCENTER);
 
         } else {
             g.setColor(0xffffff);
             g.fillRect(0, 0, width, height);
         }
-        Fonts.highlight.drawText(g, message, Game.width, 0, 2);
+        Fonts.highlight.drawText(g, message, Game.screenWidth, 0, 2);
     }
 
     protected final void paintOverlay(Graphics g) {

@@ -238,7 +238,7 @@ public final class PlayScene extends SoftKeyScreen {
 			Snowflake spark = sparks[i];
 			// Spark positions are screen-relative, so the camera is added to keep them fixed on
 			// screen.
-			g2.drawImage(Snowflake.images[spark.imageIndex], spark.posX + cameraX, spark.posY + cameraY,
+			g2.drawImage(Snowflake.frames[spark.imageIndex], spark.posX + cameraX, spark.posY + cameraY,
 					Graphics.BOTTOM | Graphics.HCENTER);
 		}
 
@@ -545,28 +545,28 @@ public final class PlayScene extends SoftKeyScreen {
 		if (this.leftKey != null && this.leftKey.action != null) {
 			if (this.leftKeyTimer > 0) {
 				// While the key's timer runs, the label is drawn 1 px lower as press feedback.
-				Fonts.main.drawString(g, this.leftKey.label, cameraX + 2,
+				Fonts.main.drawText(g, this.leftKey.label, cameraX + 2,
 						cameraY + this.height - 20 + (20 - Fonts.main.getHeight()) / 2 + 1, 0);
 			} else {
-				Fonts.main.drawString(g, this.leftKey.label, cameraX + 2,
+				Fonts.main.drawText(g, this.leftKey.label, cameraX + 2,
 						cameraY + height - 20 + (20 - Fonts.main.getHeight()) / 2, 0);
 			}
 		}
 		if (this.rightKey != null && this.rightKey.action != null) {
 			if (this.rightKeyTimer > 0) {
-				Fonts.main.drawString(g, this.rightKey.label, cameraX + this.width - 2,
+				Fonts.main.drawText(g, this.rightKey.label, cameraX + this.width - 2,
 						cameraY + this.height - 20 + (20 - Fonts.main.getHeight()) / 2 + 1, 2);
 			} else {
-				Fonts.main.drawString(g, this.rightKey.label, cameraX + this.width - 2,
+				Fonts.main.drawText(g, this.rightKey.label, cameraX + this.width - 2,
 						cameraY + height - 20 + (20 - Fonts.main.getHeight()) / 2, 2);
 			}
 		}
 		if (this.centerKey != null && this.centerKey.action != null) {
 			if (this.centerKeyTimer > 0) {
-				Fonts.main.drawString(g, this.centerKey.label, cameraX + this.width / 2,
+				Fonts.main.drawText(g, this.centerKey.label, cameraX + this.width / 2,
 						cameraY + this.height - 20 + (20 - Fonts.main.getHeight()) / 2 + 1, 1);
 			} else {
-				Fonts.main.drawString(g, this.centerKey.label, cameraX + width / 2,
+				Fonts.main.drawText(g, this.centerKey.label, cameraX + width / 2,
 						cameraY + height - 20 + (20 - Fonts.main.getHeight()) / 2, 1);
 			}
 		}

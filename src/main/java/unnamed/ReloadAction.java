@@ -6,7 +6,7 @@ import com.zendator.smsgame.main.Action;
  * Reloads the game. The screen passed in is not kept.
  */
 final class ReloadAction extends Action {
-    ReloadAction(InfoScreen screen) {
+    ReloadAction(ShowDialogAction screen) {
     }
 
     public final void perform() {

@@ -10,7 +10,7 @@ final class ResetMenuCallback extends Action {
     ResetMenuCallback(ContinueAction continueAction) {
     }
 
-    public final void run() {
+    public final void perform() {
         Game.restart();
     }
 }

@@ -10,7 +10,7 @@ final class RetryCallback extends Action {
     RetryCallback(SmsHandler smsHandler) {
     }
 
-    public final void run() {
+    public final void perform() {
         Game.restart();
     }
 }

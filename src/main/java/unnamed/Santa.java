@@ -27,8 +27,8 @@ public final class Santa extends Sprite {
     int baseline;
 
     public Santa() {
-        y = 185;
-        x = 140;
+        posY = 185;
+        posX = 140;
         logoX = 155;
         logoY = 187;
         baseline = PlayScene.horizonY;
@@ -50,7 +50,7 @@ public final class Santa extends Sprite {
     public final void paint(Graphics g) {
         // bobOffset drops frame 5 by 6 px. shakeOffset moves the sprite together with the scene
         // shake.
-        g.drawImage(frames[frame], x, y + bobOffset - PlayScene.shakeOffset, Graphics.HCENTER | Graphics.BOTTOM);
+        g.drawImage(frames[frame], posX, posY + bobOffset - PlayScene.shakeOffset, Graphics.HCENTER | Graphics.BOTTOM);
         g.drawImage(logoImage, logoX, logoY, Graphics.HCENTER | Graphics.BOTTOM);
     }
 
@@ -100,12 +100,12 @@ public final class Santa extends Sprite {
                     }
                 }
             }
-            x += speedX;
-            y += speedY;
+            posX += speedX;
+            posY += speedY;
             // Below y 640 the last step is undone and Santa stops. Only the first arrival in state
             // 4 costs a life. Reaching zero lives changes to scene 3.
-            if (y > 640) {
-                y -= speedY;
+            if (posY > 640) {
+                posY -= speedY;
                 speedX = 0;
                 speedY = 0;
                 if (state != 4) {
@@ -120,7 +120,7 @@ public final class Santa extends Sprite {
                         if (lives == 0) {
                             PlayScene.dialogIndex = 1;
                             EmotionIcon.index = 2;
-                            Game.changeScene(3);
+                            Game.setState(3);
                         }
                     }
                     PlayScene.getInstance().openPauseMenu();
@@ -134,8 +134,8 @@ public final class Santa extends Sprite {
      * Lives, bobOffset and the logo position are kept, so a reset does not start a new game.
      */
     public final void reset() {
-        y = 185;
-        x = 140;
+        posY = 185;
+        posX = 140;
         frame = 0;
         speedY = 0;
         speedX = 0;
@@ -153,6 +153,6 @@ public final class Santa extends Sprite {
      */
     public final int[] getPosition() {
         int[] position;
-        return position = new int[]{x + 14, y - 15};
+        return position = new int[]{posX + 14, posY - 15};
     }
 }

@@ -91,15 +91,15 @@ public final class SmsHandler implements MessageListener {
             final int startLevelId = levelId;
             final String startTitle = title;
             final String startRules = rules;
-            // While Game.busy is set, a valid message is dropped with no notice. The title shown
+            // While Game.levelStarted is set, a valid message is dropped with no notice. The title shown
             // here may be null.
-            if (!Game.busy) {
+            if (!Game.levelStarted) {
                 Game.menuState = 0;
-                Game.showConfirm(Messages.noticeTitle[0], Messages.rewardNotice[0] + " " + title, Messages.startLabel[0], new StartLevelAction(this, startLevelId, startTitle, startRules), 1);
+                Game.showMessage(Messages.noticeTitle[0], Messages.rewardNotice[0] + " " + title, Messages.startLabel[0], new StartLevelAction(this, startLevelId, startTitle, startRules), 1);
             }
         } catch (Exception e) {
-            Game.dismissDialog();
-            Game.showConfirm(Messages.errorTitle[0], Messages.invalidSms[0], Messages.okLabel[0], new RetryCallback(this), 1);
+            Game.back();
+            Game.showMessage(Messages.errorTitle[0], Messages.invalidSms[0], Messages.okLabel[0], new RetryCallback(this), 1);
         }
     }
 

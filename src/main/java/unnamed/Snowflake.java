@@ -23,8 +23,8 @@ public final class Snowflake extends Sprite {
      * delayFrames is the number of updates before the flake first moves.
      */
     public Snowflake(int spawnX, int spawnY, int driftRange, int unused, int fallSpeed, int delayFrames, int imageIndex) {
-        x = spawnX;
-        y = -10;
+        posX = spawnX;
+        posY = -10;
         originX = spawnX;
         originY = -10;
         drift = driftRange;
@@ -52,14 +52,14 @@ public final class Snowflake extends Sprite {
         if (delay > 0) {
             delay--;
         } else {
-            x += velocityX;
-            y += velocityY;
+            posX += velocityX;
+            posY += velocityY;
         }
         // Phase 2 is the only handled phase and is set in the constructor.
         switch (phase) {
             case 2:
                 try {
-                    if (y > Game.screenHeight) {
+                    if (posY > Game.screenHeight) {
                         reset();
                         return;
                     }
@@ -72,7 +72,7 @@ public final class Snowflake extends Sprite {
                                 velocityX++;
                                 return;
                             }
-                        } else if (x > originX + drift) {
+                        } else if (posX > originX + drift) {
                             direction = -1;
                             return;
                         }
@@ -82,7 +82,7 @@ public final class Snowflake extends Sprite {
                                 velocityX--;
                                 return;
                             }
-                        } else if (x < originX - drift) {
+                        } else if (posX < originX - drift) {
                             direction = 1;
                         }
                     }
@@ -97,8 +97,8 @@ public final class Snowflake extends Sprite {
      * nextInt() % 3 lies between -2 and 2 before PlayScene.abs, so image 3 is never picked here.
      */
     public final void reset() {
-        y = originY;
-        x = originX;
+        posY = originY;
+        posX = originX;
         velocityX = maxVelocityX;
         Random rand = new Random();
         rand.setSeed(System.currentTimeMillis() + imageIndex * 10);

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class SoftKeyScreen {
 
-    public int width = Game.width, height = Game.height;
+    public int width = Game.screenWidth, height = Game.screenHeight;
     /**
      * Starts full so the first paint draws everything. After that, paint draws nothing unless
      * Game.forceRedraw is set.

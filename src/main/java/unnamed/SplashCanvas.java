@@ -131,10 +131,10 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
             }
 
 	  // Share the current screen size with the game
-	  Game.width = this.getWidth();
+	  Game.screenWidth = this.getWidth();
 	  // Copied every frame so Game's size is set before the menu screen reads it in its field
 	  // initialisers.
-	  Game.height = this.getHeight();
+	  Game.screenHeight = this.getHeight();
         }
         // A final plain frame shows the whole logo before the menu replaces it.
         drawFrame();
