@@ -79,7 +79,7 @@ public class GameMIDlet extends MIDlet{
             } else {
                try {
                Network.setConnection((MessageConnection)Connector.open("sms://:17511"));
-               smsConnected = false;
+               smsConnected = true;
                } catch (IOException e) {
             }
         }
@@ -91,15 +91,15 @@ public class GameMIDlet extends MIDlet{
 
     
     /**
-     * Called from the splash thread when the splash ends. OK runs MusicOffAction and No runs
-     * MusicOnAction.
+     * Called from the splash thread when the splash ends. OK runs MusicOnAction and No runs
+     * MusicOffAction.
      */
     public static void showMainMenu() 
     {
         Log.log("End Splash Screen");
         
         Fonts.load();
-        Game.showMenu("", Messages.audioPrompt[0], Messages.okLabel[0], new MusicOffAction(), Messages.noLabel[0], new MusicOnAction(), 0);
+        Game.showMenu("", Messages.audioPrompt[0], Messages.okLabel[0], new MusicOnAction(), Messages.noLabel[0], new MusicOffAction(), 0);
         
         display.setCurrent(Game.currentScreen());
         
