@@ -91,8 +91,8 @@ public final class SmsHandler implements MessageListener {
             final int startLevelId = levelId;
             final String startTitle = title;
             final String startRules = rules;
-            // While Game.levelStarted is set, a valid message is dropped with no notice. The title shown
-            // here may be null.
+            // While Game.levelStarted is set, a valid message is dropped with no notice. The title
+            // shown here may be null.
             if (!Game.levelStarted) {
                 Game.menuState = 0;
                 Game.showMessage(Messages.noticeTitle[0], Messages.rewardNotice[0] + " " + title, Messages.startLabel[0], new StartLevelAction(this, startLevelId, startTitle, startRules), 1);

@@ -1,10 +1,9 @@
 package unnamed;
 
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 import com.zendator.smsgame.main.GameMIDlet;
-
-import org.microemu.MIDletBridge;
 
 public class QuitTest {
 
