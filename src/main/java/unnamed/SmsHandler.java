@@ -55,9 +55,9 @@ public final class SmsHandler implements MessageListener {
     public final void onMessage(String message) {
         System.out.println("Nhan duoc tin nhan voi noi dung: " + message);
         String[] tokens = split(message, " ", "\"", "\"");
-        // The keyword is matched case-insensitively. Other messages are ignored without showing
-        // any dialog.
-        if (!tokens[0].toUpperCase().equals(keyword.toUpperCase())) {
+        // The keyword is matched case-insensitively. Other messages, and empty ones, are ignored
+        // without showing any dialog.
+        if (tokens == null || !tokens[0].toUpperCase().equals(keyword.toUpperCase())) {
             return;
         }
         try {

@@ -90,6 +90,7 @@ public class ChallengeTest {
         handler.onMessage("KICKSANTAOLA a1 l5 cW8");
         assertNull(Game.dialog);
 
+        new Socket("localhost", 17511).close();
         try (Socket sms = new Socket("localhost", 17511)) {
             sms.getOutputStream().write("KICKSANTAOLA aX l5 cW9".getBytes("UTF-8"));
         }
