@@ -23,7 +23,7 @@ public final class OptionList extends SoftKeyScreen {
         this.items = items;
         this.actions = actions;
 
-        this.mode = 0;
+        this.mode = mode;
 
         //Load images
         try {

@@ -170,7 +170,7 @@ public abstract class SoftKeyScreen {
         lastPointerY = y;
     	// A tap in the bottom 20 px hits a key only on its label plus a 4 px margin. Left is
     	// checked first and at most one key fires.
-    	if ((leftKey != null || rightKey != null) && y >= height - 20){
+    	if ((leftKey != null || rightKey != null || centerKey != null) && y >= height - 20){
     		if (leftKey != null && x <= width /2 && x < Fonts.highlight.stringWidth(leftKey.label) + 4 && leftKey.action != null)
     		{
     			leftKeyTimer = 3;
