@@ -41,19 +41,20 @@ public final class MusicPlayer {
             if (player != null) {
                 player.stop();
                 player.close();
+                currentTrack = "";
             }
             InputStream in = "".getClass().getResourceAsStream(trackName + ".mid");
             player = Manager.createPlayer(in, "audio/midi");
             player.realize();
             VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
-            vc.setLevel(100);
+            vc.setLevel(volume);
             player.setLoopCount(loop);
             player.prefetch();
             player.start();
             currentTrack = trackName;
         } catch (Exception e) {
-            // Errors are reported through OptionList.message, not thrown. currentTrack is left
-            // unchanged, so the next call loads the track again.
+            // Errors are reported through OptionList.message, not thrown. currentTrack no longer
+            // names a closed player, so the next call loads the track again.
             OptionList.message = e.toString();
         }
     }
