@@ -13,6 +13,7 @@ import unnamed.Game;
 import unnamed.Log;
 import unnamed.Messages;
 import unnamed.Network;
+import unnamed.OptionList;
 import unnamed.SmsHandler;
 import unnamed.SplashCanvas;
 
@@ -75,12 +76,14 @@ public class GameMIDlet extends MIDlet{
                     Network.setConnection((MessageConnection) Connector.open("sms://:17511"));
                     smsConnected = true;
                 } catch (IOException e) {                    
+                    OptionList.message = e.toString();
                 }
             } else {
                try {
                Network.setConnection((MessageConnection)Connector.open("sms://:17511"));
                smsConnected = true;
                } catch (IOException e) {
+                   OptionList.message = e.toString();
             }
         }
         
