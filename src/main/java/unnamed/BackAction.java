@@ -6,7 +6,7 @@ import com.zendator.smsgame.main.Action;
  * Leaves the messenger box by reloading the game.
  */
 final class BackAction extends Action {
-    BackAction(BuildMainMenuAction owner) {
+    BackAction(MessengerAction owner) {
     }
 
     public final void perform() {

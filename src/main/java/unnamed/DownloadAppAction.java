@@ -8,7 +8,7 @@ import com.zendator.smsgame.main.GameMIDlet;
  * logged.
  */
 final class DownloadAppAction extends Action {
-    DownloadAppAction(BuildMainMenuAction owner) {
+    DownloadAppAction(MessengerAction owner) {
     }
 
     public final void perform() {

@@ -7,7 +7,7 @@ import com.zendator.smsgame.main.GameMIDlet;
  * Ends the MIDlet through the instance stored by the GameMIDlet constructor.
  */
 final class ExitAppAction extends Action {
-    ExitAppAction(OptionsAction owner) {
+    ExitAppAction(QuitAction owner) {
     }
 
     public final void perform() {

@@ -145,7 +145,7 @@ public final class Game extends GameCanvas implements Runnable {
     private static OptionList mainMenu() {
         String[] labels = {Messages.challengeLabel[0], Messages.trainingLabel[0], Messages.aboutLabel[0],
                 Messages.chatLabel[0], Messages.moreGamesLabel[0]};
-        Action[] actions = {new LoadAction(), new HelpAction(), new ShowDialogAction(), new BuildMainMenuAction(),
+        Action[] actions = {new ChallengeAction(), new HelpAction(), new AboutAction(), new MessengerAction(),
                 new VisitWebsiteAction()};
         return new OptionList(labels, actions, 0);
     }
@@ -237,7 +237,7 @@ public final class Game extends GameCanvas implements Runnable {
      */
     public static void showMessage(String title, String text, boolean backKey) {
         dialog = new ButtonDialog(title, text, backKey ? new String[]{Messages.cancelLabel[0]} : null,
-                new Action[]{new BackAction2(instance)}, 0);
+                new Action[]{new CloseDialogAction(instance)}, 0);
     }
 
     public static void showMessage(String title, String text, String label, Action action, int type) {

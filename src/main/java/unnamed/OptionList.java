@@ -58,7 +58,7 @@ public final class OptionList extends SoftKeyScreen {
         }
 
         leftKey = new SoftKey(Messages.selectLabel[0], new SelectAction(this));
-        rightKey = new SoftKey(Messages.exitLabel[0], new OptionsAction(this));
+        rightKey = new SoftKey(Messages.exitLabel[0], new QuitAction(this));
 
 
     }

@@ -3,10 +3,10 @@ package unnamed;
 import com.zendator.smsgame.main.Action;
 
 /**
- * Reloads the game. The screen passed in is not kept.
+ * Reloads the game. The action passed in is not kept.
  */
 final class ReloadAction extends Action {
-    ReloadAction(ShowDialogAction screen) {
+    ReloadAction(AboutAction owner) {
     }
 
     public final void perform() {

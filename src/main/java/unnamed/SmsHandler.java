@@ -25,7 +25,7 @@ public final class SmsHandler implements MessageListener {
         // Register format: keyword, v2, a4, a d tag, p plus the session token, and a closing e. A
         // null token is appended as the text "null".
         String message = keyword + " v" + 2 + " a4 d" + "OLA" + " p" + sessionToken + " e";
-        Network.send(message, smsPort, new PlayAction());
+        Network.send(message, smsPort, new RegisterSentAction());
     }
 
     /**

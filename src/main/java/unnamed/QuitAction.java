@@ -5,8 +5,8 @@ import com.zendator.smsgame.main.Action;
 /**
  * Asks for quit confirmation. OK ends the app and No runs CancelAction.
  */
-final class OptionsAction extends Action {
-    OptionsAction(OptionList list) {
+final class QuitAction extends Action {
+    QuitAction(OptionList list) {
     }
 
     public final void perform() {        

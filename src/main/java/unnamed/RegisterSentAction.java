@@ -2,7 +2,7 @@ package unnamed;
 
 import com.zendator.smsgame.main.Action;
 
-final class PlayAction extends Action {
+final class RegisterSentAction extends Action {
 	
 	/**
 	 * Sends the request, then shows the sent-and-waiting notice.

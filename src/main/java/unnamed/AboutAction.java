@@ -2,7 +2,7 @@ package unnamed;
 
 import com.zendator.smsgame.main.Action;
 
-final class ShowDialogAction extends Action {
+final class AboutAction extends Action {
 
 	/**
 	 * About box; its OK key runs ReloadAction.

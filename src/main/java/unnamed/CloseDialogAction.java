@@ -2,9 +2,9 @@ package unnamed;
 
 import com.zendator.smsgame.main.Action;
 
-final class BackAction2 extends Action {
+final class CloseDialogAction extends Action {
 
-	BackAction2(Game game) {
+	CloseDialogAction(Game game) {
 	}
 
 	/**
