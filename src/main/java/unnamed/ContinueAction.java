@@ -4,10 +4,10 @@ import com.zendator.smsgame.main.Action;
 
 final class ContinueAction extends Action {
 
-	private PlayScene game;
+	private PlayScene scene;
 
-	ContinueAction(PlayScene game) {
-		this.game = game;
+	ContinueAction(PlayScene scene) {
+		this.scene = scene;
 	}
 
 	/**
@@ -17,19 +17,19 @@ final class ContinueAction extends Action {
 	public final void perform() {
 
 		if (PlayScene.dialogIndex == 0) {
-			PlayScene.animating = false;
-			game.leftKey = null;
+			PlayScene.barStopped = false;
+			scene.leftKey = null;
 
-			game.stackCount = 0;
-			game.stepDirection = 2;
+			scene.stackCount = 0;
+			scene.stepDirection = 2;
 
 		} else {
-			game.leftKey = null;
+			scene.leftKey = null;
 			PlayScene.dialogIndex = 0;
-			PlayScene.animating = false;
+			PlayScene.barStopped = false;
 
-			game.stackCount = 0;
-			game.stepDirection = 2;
+			scene.stackCount = 0;
+			scene.stepDirection = 2;
 
 			if (!PlayScene.newGameFlag && Game.randomMode == 1 && PlayScene.player.lives > 0) {
 				if (Game.winCommand != null) {
@@ -53,7 +53,7 @@ final class ContinueAction extends Action {
 		PlayScene.player.reset();
 
 		PlayScene.getDeer().reset();
-		PlayScene.getScoreboard().frame = 0;
+		PlayScene.getChimney().frame = 0;
 
 		EmotionIcon.index = -1;
 

@@ -45,7 +45,7 @@ public final class PlayScene extends SoftKeyScreen {
 	public static boolean newGameFlag;
 	public static Santa player;
 	private static Deer deer;
-	private static Chimney scoreboard;
+	private static Chimney chimney;
 	public static int frameCounter;
 	private static Image[] bgImages; // ảnh nền
 	private static Image[] effectImages;
@@ -56,7 +56,7 @@ public final class PlayScene extends SoftKeyScreen {
 
 	int stackCount; // tang 2 giảm 2
 	private int zone; // 0:dễ,1:normal,2:safe,3:hard
-	static boolean animating; // animate thanh power
+	static boolean barStopped; // dừng thanh power
 	int stepDirection; // dấu power
 	static int dialogIndex; // dialog
 
@@ -137,7 +137,7 @@ public final class PlayScene extends SoftKeyScreen {
 
 		player = new Santa();
 		deer = new Deer();
-		scoreboard = new Chimney();
+		chimney = new Chimney();
 
 		if (fireworks == null) {
 			fireworks = new Firework[3];
@@ -153,7 +153,7 @@ public final class PlayScene extends SoftKeyScreen {
 			sparks = new Snowflake[20];
 		}
 		Random rand = new Random();
-		for (int i = 0; i < 20; i++) {
+		for (int i = 0; i < sparks.length; i++) {
 			// Reseed per flake from the clock plus i*5 so flakes built in the same millisecond
 			// still differ.
 			rand.setSeed(System.currentTimeMillis() + i * 5);
@@ -165,7 +165,6 @@ public final class PlayScene extends SoftKeyScreen {
 	}
 
 	protected final void paintBody(final Graphics g) {
-		Graphics g2 = g;
 		int i;
 		g.setColor(0);
 		g.fillRect(0, 0, screenWidth, screenHeight);
@@ -187,21 +186,21 @@ public final class PlayScene extends SoftKeyScreen {
 		// Tiles 0..3 sit at 240 px steps along the world bottom; a nonzero shakeOffset lifts them
 		// while shaking.
 		for (i = 0; i < bgImages.length - 2; ++i) {
-			g2.drawImage(bgImages[i], i * 240, 640 - shakeOffset, Graphics.BOTTOM | Graphics.LEFT); // vẽ nhà với offset
+			g.drawImage(bgImages[i], i * 240, 640 - shakeOffset, Graphics.BOTTOM | Graphics.LEFT); // vẽ nhà với offset
 		}
-		g2.drawImage(bgImages[3], 0, 320 - shakeOffset, Graphics.BOTTOM | Graphics.LEFT);
+		g.drawImage(bgImages[3], 0, 320 - shakeOffset, Graphics.BOTTOM | Graphics.LEFT);
 		if (!showEffect)
-			g2.drawImage(effectImages[0], 0, 640 - shakeOffset, Graphics.BOTTOM | Graphics.LEFT);
+			g.drawImage(effectImages[0], 0, 640 - shakeOffset, Graphics.BOTTOM | Graphics.LEFT);
 
 		// vẽ các entity
-		scoreboard.paint(g); // vẽ ống khói
+		chimney.paint(g); // vẽ ống khói
 		player.paint(g); // vẽ santa
 		deer.paint(g); // vẽ tuần lộc
 
 		// power
-		g2.drawImage(stackImages[0], 2, 180, Graphics.BOTTOM | Graphics.LEFT);
+		g.drawImage(stackImages[0], 2, 180, Graphics.BOTTOM | Graphics.LEFT);
 		for (i = 0; i < stackCount; ++i) {
-			g2.drawImage(stackImages[1], 8, 179 - i * 6, Graphics.BOTTOM | Graphics.LEFT);
+			g.drawImage(stackImages[1], 8, 179 - i * 6, Graphics.BOTTOM | Graphics.LEFT);
 		}
 		// emotion
 		if (EmotionIcon.index >= 0) {
@@ -217,16 +216,16 @@ public final class PlayScene extends SoftKeyScreen {
 
 		// buồng lửa
 
-		g2.drawImage(bgImages[4], 480, 640, Graphics.BOTTOM | Graphics.LEFT);
-		g2.drawImage(bgImages[5], 480, 640, Graphics.BOTTOM | Graphics.RIGHT);
+		g.drawImage(bgImages[4], 480, 640, Graphics.BOTTOM | Graphics.LEFT);
+		g.drawImage(bgImages[5], 480, 640, Graphics.BOTTOM | Graphics.RIGHT);
 
 		if (showEffect)
 			if (effectFrame <= 1 && effectFrame >= 0)
-				g2.drawImage(effectImages[effectFrame], 480, 640 - shakeOffset, Graphics.BOTTOM | Graphics.LEFT);
+				g.drawImage(effectImages[effectFrame], 480, 640 - shakeOffset, Graphics.BOTTOM | Graphics.LEFT);
 
 		// Life icons go right to left, 20 px apart, from the view's bottom-right corner.
 		for (i = 0; i < player.lives; ++i) {
-			g2.drawImage(lifeImage, cameraX + Game.screenWidth - 2 - i * 20, Game.screenHeight - 2 + cameraY,
+			g.drawImage(lifeImage, cameraX + Game.screenWidth - 2 - i * 20, Game.screenHeight - 2 + cameraY,
 					Graphics.BOTTOM | Graphics.RIGHT);
 		}
 
@@ -238,7 +237,7 @@ public final class PlayScene extends SoftKeyScreen {
 			Snowflake spark = sparks[i];
 			// Spark positions are screen-relative, so the camera is added to keep them fixed on
 			// screen.
-			g2.drawImage(Snowflake.frames[spark.imageIndex], spark.posX + cameraX, spark.posY + cameraY,
+			g.drawImage(Snowflake.frames[spark.imageIndex], spark.posX + cameraX, spark.posY + cameraY,
 					Graphics.BOTTOM | Graphics.HCENTER);
 		}
 
@@ -268,8 +267,8 @@ public final class PlayScene extends SoftKeyScreen {
 			y += 10 + (col << 1);
 			for (int i = 0; i < col; i++) {
 				// % on a negative int stays negative, so jitter is -14..14 in x and -9..9 in y.
-				int xx = this.random.nextInt() % 15;
-				int yy = this.random.nextInt() % 10;
+				int jitterX = this.random.nextInt() % 15;
+				int jitterY = this.random.nextInt() % 10;
 				int n = this.random.nextInt() % 10;
 				if (n < 0)
 					n = -n;
@@ -287,7 +286,7 @@ public final class PlayScene extends SoftKeyScreen {
 					type--;
 				}
 				try {
-					stars[count] = new Sparkle(xx + (width / (col + 1)) * (i + 1), y + yy, type);
+					stars[count] = new Sparkle(jitterX + (width / (col + 1)) * (i + 1), y + jitterY, type);
 					if (type < 0) {
 						// Slower blink for larger start types: -1 gives period 3 and -3 gives 5.
 						stars[count].blinkPeriod = 2 - type;
@@ -318,9 +317,9 @@ public final class PlayScene extends SoftKeyScreen {
 		}
 		// A jump is only taken while the deer is idle; other presses are ignored.
 		if (deer.state == 0) { // tuần lộc đứng yên
-			this.player.baseline = -this.offset; // set baseline
+			player.baseline = -offset; // set baseline
 			// Freezes the power bar in update() until ContinueAction clears it.
-			this.animating = true; // dừng thanh power
+			barStopped = true; // dừng thanh power
 			// cross point
 			if (Game.randomMode == 1) { // random
 									// challenge
@@ -401,7 +400,7 @@ public final class PlayScene extends SoftKeyScreen {
 			}
 		}
 
-		if (!animating) {
+		if (!barStopped) {
 			// The bar moves 2 per tick and reverses at >= 9 or <= 0. From 0 it runs 2, 4, 6, 8, 10
 			// and then back down.
 			stackCount += stepDirection;
@@ -445,7 +444,7 @@ public final class PlayScene extends SoftKeyScreen {
 		if (player.frame == 4) {
 			// khoảng cách Manhattan giữa santa và ống khói
 			int[] playerPos = player.getPosition();
-			int[] chimneyPos = scoreboard.getPosition();
+			int[] chimneyPos = chimney.getPosition();
 			ok = abs(playerPos[0] - chimneyPos[0]) + abs(chimneyPos[1] - playerPos[1]) < 35;
 		} else
 			ok = false;
@@ -460,7 +459,7 @@ public final class PlayScene extends SoftKeyScreen {
 				player.posY -= 13;
 				player.posX += 5;
 				dialogIndex = 1;
-				scoreboard.frame = 1; // chop frame
+				chimney.frame = 1; // chop frame
 				EmotionIcon.index = 0;
 				Game.setState(2);
 
@@ -592,7 +591,7 @@ public final class PlayScene extends SoftKeyScreen {
 		return deer;
 	}
 
-	static Chimney getScoreboard() {
-		return scoreboard;
+	static Chimney getChimney() {
+		return chimney;
 	}
 }

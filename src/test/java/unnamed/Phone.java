@@ -64,14 +64,14 @@ final class Phone {
         PlayScene scene = PlayScene.getInstance();
         until("the bar at " + bar, () -> {
             synchronized (game()) {
-                if (scene.stackCount == bar && scene.stepDirection == direction && !PlayScene.animating) {
+                if (scene.stackCount == bar && scene.stepDirection == direction && !PlayScene.barStopped) {
                     press(Canvas.KEY_NUM5);
                     return true;
                 }
                 return false;
             }
         });
-        until("the kick", () -> PlayScene.animating);
+        until("the kick", () -> PlayScene.barStopped);
     }
 
     /** Waits for the emulator's notice that the MIDlet asks the phone to open url, then for its end. */

@@ -84,7 +84,7 @@ public class PlayTest {
             scene.stackCount = 7;
             Phone.press(Canvas.KEY_NUM5);
         }
-        Phone.until("the kick", () -> PlayScene.animating);
+        Phone.until("the kick", () -> PlayScene.barStopped);
         assertEquals(8, scene.stackCount);
         untilLanded(1);
         endRound(0, 2);
