@@ -36,7 +36,6 @@ public final class Chimney extends Sprite {
      * Returns a new point on each call: horizontal centre, 20 px above the bottom anchor.
      */
     public final int[] getPosition() {
-        int[] position;
-        return position = new int[]{posX, posY - 20};
+        return new int[]{posX, posY - 20};
     }
 }

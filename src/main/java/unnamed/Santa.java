@@ -37,7 +37,7 @@ public final class Santa extends Sprite {
             if (frames == null) {
                 frames = new Image[7];
                 for (int i = 0; i < frames.length; i++) {
-                    frames[i] = Image.createImage(new StringBuffer("/noel").append(i).append(".png").toString());
+                    frames[i] = Image.createImage("/noel" + i + ".png");
                 }
             }
             if (logoImage != null) return;
@@ -152,7 +152,6 @@ public final class Santa extends Sprite {
      * Returns a new array on each call: a point 14 px right of and 15 px above the anchor.
      */
     public final int[] getPosition() {
-        int[] position;
-        return position = new int[]{posX + 14, posY - 15};
+        return new int[]{posX + 14, posY - 15};
     }
 }

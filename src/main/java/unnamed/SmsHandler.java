@@ -5,8 +5,6 @@ import com.zendator.smsgame.main.GameMIDlet;
 
 import java.util.Vector;
 
-import javax.microedition.midlet.MIDlet;
-
 /**
  * SMS messages are space-separated tokens that begin with the keyword. After the keyword, each
  * token is a one-letter key followed by its value.
@@ -35,7 +33,7 @@ public final class SmsHandler implements MessageListener {
     public static void sendCommand(String command, Action callback) {
         try {
             if (command == null || command.length() == 0) {
-                ((MIDlet) GameMIDlet.instance).notifyDestroyed();
+                GameMIDlet.instance.notifyDestroyed();
             }
         } catch (Throwable t) {
         }
@@ -88,14 +86,11 @@ public final class SmsHandler implements MessageListener {
                     }
                 }
             }
-            final int startLevelId = levelId;
-            final String startTitle = title;
-            final String startRules = rules;
             // While Game.levelStarted is set, a valid message is dropped with no notice. The title
             // shown here may be null.
             if (!Game.levelStarted) {
                 Game.menuState = 0;
-                Game.showMessage(Messages.noticeTitle[0], Messages.rewardNotice[0] + " " + title, Messages.startLabel[0], new StartLevelAction(this, startLevelId, startTitle, startRules), 1);
+                Game.showMessage(Messages.noticeTitle[0], Messages.rewardNotice[0] + " " + title, Messages.startLabel[0], new StartLevelAction(this, levelId, title, rules), 1);
             }
         } catch (Exception e) {
             Game.back();
@@ -107,20 +102,14 @@ public final class SmsHandler implements MessageListener {
      * Splits on the delimiter outside quotes and drops the quote marks. Each quote also ends the
      * token before it. For example, K a1 l"Big prize" gives K, a1, l and Big prize.
      */
-    private static String[] split(String input, String delimiter, String openQuote, String closeQuote) {
-        String str = input;
-        String delim = delimiter;
-        String open = openQuote;
-        String close = closeQuote;
-        int atomicOffset = -1;
+    private static String[] split(String str, String delim, String open, String close) {
         int offset = 0;
         boolean inQuote = false;
         Vector result = new Vector();
         int i = 0;
         while (i < str.length() - delim.length() + 1) {
             if (delim.equals(str.substring(i, i + delim.length())) && !inQuote) {
-                result.addElement(str.substring(atomicOffset == -1 ? offset : atomicOffset, i));
-                atomicOffset = -1;
+                result.addElement(str.substring(offset, i));
                 i += delim.length();
                 offset = i;
                 // Steps back one so the i++ at the end of the loop lands on the first character
@@ -129,15 +118,13 @@ public final class SmsHandler implements MessageListener {
             } else if (open != null && close != null) {
                 if (open.equals(str.substring(i, i + open.length())) && !inQuote) {
                     inQuote = true;
-                    result.addElement(str.substring(atomicOffset == -1 ? offset : atomicOffset, i));
-                    atomicOffset = -1;
+                    result.addElement(str.substring(offset, i));
                     i += open.length();
                     offset = i;
                     i--;
                 } else if (close.equals(str.substring(i, i + close.length())) && inQuote) {
                     inQuote = false;
-                    result.addElement(str.substring(atomicOffset == -1 ? offset : atomicOffset, i));
-                    atomicOffset = -1;
+                    result.addElement(str.substring(offset, i));
                     i += close.length();
                     offset = i;
                     i--;

@@ -29,7 +29,7 @@ public final class SmsSender
 
     public final void run() {
         String s = "sms://" + address;
-        System.out.println(new StringBuffer(">>>>>>>>: ").append(s).toString());
+        System.out.println(">>>>>>>>: " + s);
         MessageConnection connection = null;
         try {
             connection = (MessageConnection) Connector.open(s);

@@ -39,7 +39,7 @@ public final class Snowflake extends Sprite {
             if (frames == null) {
                 frames = new Image[4];
                 for (int i = 0; i < frames.length; i++) {
-                    frames[i] = Image.createImage(new StringBuffer("/fl").append(i).append(".png").toString());
+                    frames[i] = Image.createImage("/fl" + i + ".png");
                 }
             }
         } catch (Exception e) {

@@ -149,8 +149,8 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
 	Game.dispose();
            logo = null;
         System.gc();
-        System.out.println(new StringBuffer("Memory status after release: ").append((Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1024)
-                .append("Kb / ").append((Runtime.getRuntime().totalMemory()) / 1024).append("Kb   ").toString());
+        System.out.println("Memory status after release: " + (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1024
+                + "Kb / " + Runtime.getRuntime().totalMemory() / 1024 + "Kb   ");
 }
 	
     

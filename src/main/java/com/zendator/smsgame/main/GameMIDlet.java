@@ -33,15 +33,15 @@ public class GameMIDlet extends MIDlet{
      * connection and shows the splash screen.
      */
     public GameMIDlet() {
-        String s = getAppProperty("Distributor-Name");
-        if (s == null || s.length() == 0) {
-            s = "examplestudio";
+        String distributor = getAppProperty("Distributor-Name");
+        if (distributor == null || distributor.length() == 0) {
+            distributor = "examplestudio";
         }
-        SmsHandler.sessionToken = s;
+        SmsHandler.sessionToken = distributor;
         // Registers the SMS push port only when no push connection is registered yet, so it is not
         // registered again on later launches. A failed registration is ignored.
-        String[] as = PushRegistry.listConnections(false);
-        if (as == null || as.length == 0) {
+        String[] connections = PushRegistry.listConnections(false);
+        if (connections == null || connections.length == 0) {
             try {
                 PushRegistry.registerConnection("sms://:17511", getClass().getName(), "*");
             } catch (Exception e) {
@@ -70,8 +70,8 @@ public class GameMIDlet extends MIDlet{
         // startApp can run again after a pause, so the flag keeps the connection from being
         // reopened. listConnections(true) lists only connections with input waiting.
         if (!smsConnected) {
-            String[] as = PushRegistry.listConnections(true);
-            if (as != null && as.length > 0) {
+            String[] connections = PushRegistry.listConnections(true);
+            if (connections != null && connections.length > 0) {
                 try {
                     Network.setConnection((MessageConnection) Connector.open("sms://:17511"));
                     smsConnected = true;
