@@ -188,9 +188,9 @@ public final class Game extends GameCanvas implements Runnable {
     /**
      * The offer's stage: its number is the mode, its command is sent back on a win.
      */
-    static void setStage(int stageId, String title, String description) {
+    static void setStage(int stageId, String reward, String command) {
         randomMode = stageId;
-        winCommand = description;
+        winCommand = command;
         PlayScene.newGameFlag = false;
     }
 
@@ -204,7 +204,7 @@ public final class Game extends GameCanvas implements Runnable {
     /**
      * Called once the splash has handed over: from now on SMS can be shown.
      */
-    public static void dispose() {
+    public static void setReady() {
         ready = true;
     }
 

@@ -59,7 +59,7 @@ public final class MusicPlayer {
         }
     }
 
-    public static void vibrate2(int duration) {
+    public static void vibrate(int duration) {
         if (Game.vibrationOn) {
             // Vibration lasts a fixed 50 ms and only happens while Game.vibrationOn is set.
             Display.getDisplay(GameMIDlet.instance).vibrate(50);

@@ -465,7 +465,7 @@ public final class PlayScene extends SoftKeyScreen {
 
 				Game.shaking = true;
 
-				MusicPlayer.vibrate2(50);
+				MusicPlayer.vibrate(50);
 				showEffect = true;
 
 				// The soft key is created only when absent, so the label comes from dialogIndex at

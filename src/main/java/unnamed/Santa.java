@@ -112,7 +112,7 @@ public final class Santa extends Sprite {
                     state = 4;
                     if (!Game.vibrationOn) {
                         Game.vibrationOn = true;
-                        MusicPlayer.vibrate2(50);
+                        MusicPlayer.vibrate(50);
                         PlayScene.showEffect = true;
                     }
                     if (lives > 0) {

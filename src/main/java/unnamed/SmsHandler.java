@@ -60,8 +60,8 @@ public final class SmsHandler implements MessageListener {
         }
         try {
             int levelId = 0;
-            String title = null;
-            String rules = null;
+            String reward = null;
+            String command = null;
             for (int i = 1; i < tokens.length; i++) {
                 // Empty tokens are skipped. A one-character token gets a null value. Unknown keys
                 // are ignored.
@@ -78,19 +78,19 @@ public final class SmsHandler implements MessageListener {
                             levelId = Integer.parseInt(paramValue);
                             break;
                         case 'c':
-                            rules = paramValue;
+                            command = paramValue;
                             break;
                         case 'l':
-                            title = paramValue;
+                            reward = paramValue;
                             break;
                     }
                 }
             }
-            // While Game.levelStarted is set, a valid message is dropped with no notice. The title
+            // While Game.levelStarted is set, a valid message is dropped with no notice. The reward
             // shown here may be null.
             if (!Game.levelStarted) {
                 Game.menuState = 0;
-                Game.showMessage(Messages.noticeTitle[0], Messages.rewardNotice[0] + " " + title, Messages.startLabel[0], new StartLevelAction(this, levelId, title, rules), 1);
+                Game.showMessage(Messages.noticeTitle[0], Messages.rewardNotice[0] + " " + reward, Messages.startLabel[0], new StartLevelAction(this, levelId, reward, command), 1);
             }
         } catch (Exception e) {
             Game.back();

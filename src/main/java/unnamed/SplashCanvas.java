@@ -146,7 +146,7 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
         
 	// Runs on the splash thread after the menu is shown. Drops the logo and logs used and total
 	// heap in KB.
-	Game.dispose();
+	Game.setReady();
            logo = null;
         System.gc();
         System.out.println("Memory status after release: " + (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1024

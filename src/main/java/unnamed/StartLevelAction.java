@@ -5,20 +5,20 @@ import com.zendator.smsgame.main.Action;
 final class StartLevelAction extends Action {
 
 	private final int stageId;
-	private final String title;
-	private final String description;
+	private final String reward;
+	private final String command;
 
-	StartLevelAction(SmsHandler smsHandler, int stageId, String title, String description) {
+	StartLevelAction(SmsHandler smsHandler, int stageId, String reward, String command) {
 		this.stageId = stageId;
-		this.title = title;
-		this.description = description;
+		this.reward = reward;
+		this.command = command;
 	}
 
 	/**
 	 * Stores the stage details and marks the level started before entering state 1.
 	 */
 	public final void perform() {
-		Game.setStage(stageId, title, description);
+		Game.setStage(stageId, reward, command);
 		Game.levelStarted = true;
 		Game.setState(1);
 	}
