@@ -81,19 +81,19 @@ public final class OptionList extends SoftKeyScreen {
 
     protected final void paintOverlay(Graphics g) {
         if (mode == 0) {
-            int xx = 0;
+            int zigzag = 0;
             // Entries are 20 px apart and zigzag 6 px either side of a point 20 px left of centre.
             // The selected one uses the highlight font.
             for (int i = 0; i < items.length; i++) {
                 if (i % 2 == 0) {
-                    xx = -6;
+                    zigzag = -6;
                 } else {
-                    xx = 6;
+                    zigzag = 6;
                 }
                 if (i != selected) {
-                    Fonts.normal.drawText(g, items[i], width / 2 - 20 + xx, listY + i * 20, Graphics.HCENTER);
+                    Fonts.normal.drawText(g, items[i], width / 2 - 20 + zigzag, listY + i * 20, Graphics.HCENTER);
                 } else {
-                    Fonts.highlight.drawText(g, items[i], width / 2 - 20 + xx, listY + i * 20, Graphics.HCENTER);
+                    Fonts.highlight.drawText(g, items[i], width / 2 - 20 + zigzag, listY + i * 20, Graphics.HCENTER);
                 }
             }
         } else {

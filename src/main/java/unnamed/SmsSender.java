@@ -28,14 +28,14 @@ public final class SmsSender
     }
 
     public final void run() {
-        String s = "sms://" + address;
-        System.out.println(">>>>>>>>: " + s);
+        String url = "sms://" + address;
+        System.out.println(">>>>>>>>: " + url);
         MessageConnection connection = null;
         try {
-            connection = (MessageConnection) Connector.open(s);
+            connection = (MessageConnection) Connector.open(url);
 
             TextMessage textmessage = (TextMessage) connection.newMessage("text");
-            textmessage.setAddress(s);
+            textmessage.setAddress(url);
 
             System.out.println("Data gui di: |" + body + "|");
             System.out.println("Kich thuoc cua goi byte gui di la :" + body.length());

@@ -72,7 +72,7 @@ public abstract class SoftKeyScreen {
         int i = 0;
         // Covers key slots 0 to 20. Each pending press is cleared once handled so it fires only
         // once.
-        while (i < 21) {
+        while (i < Game.keyPending.length) {
             if (Game.keyPending[i]) {
                 onKeyPressed(i);
                 Game.keyPending[i] = false;
